@@ -1,0 +1,81 @@
+package androidx.lifecycle
+
+import android.net.Uri
+import android.os.Build
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.textview.MaterialTextView
+import com.gartavik.moreapps.example.LinkHandlerActivity
+import com.gartavik.moreapps.example.R
+import java.io.File
+
+/**
+ * kind selects the branch in both a() and b(), and payload is cast to a different type in each, so
+ * a mismatched pair fails with ClassCastException.
+ */
+class e0_2(val kind: Int, val payload: Any?) : t5.e_2(), s5.a_2, s5.l_2 {
+
+    override fun a(): Any? = when (kind) {
+        0 -> {
+            val owner = payload as l0_2
+            val keys = arrayOf<u0.g_2>(
+                u0.g_2(g0_2::class.java),
+            )
+            val factory = u0.d_2(*keys)
+            // The fixed key string names the g0_2 entry looked up for this owner.
+            t1.v(owner, factory).m(g0_2::class.java, "androidx.lifecycle.internal.SavedStateHandlesVM")
+        }
+        1 -> (payload as h.d_2).m()
+        else -> {
+            val config = payload as c1.g_2
+            // Named databases may be placed in the no-backup directory
+            val helper = if (Build.VERSION.SDK_INT >= 23 && config.k != null && config.m) {
+                // The name k is resolved against noBackupFilesDir and passed as an absolute path;
+                // in the other branch k goes through unchanged, possibly null.
+                val file = File(config.j.noBackupFilesDir, config.k)
+                c1.f_2(
+                    config.j, file.absolutePath, j5.c(18, null),
+                    config.l, config.n,
+                )
+            } else {
+                c1.f_2(
+                    config.j, config.k, j5.c(18, null),
+                    config.l, config.n,
+                )
+            }
+            // Applied after construction so both branches get the same write-ahead logging
+            // setting.
+            helper.setWriteAheadLoggingEnabled(config.p)
+            helper
+        }
+    }
+
+    override fun b(arg: Any?): Any? = when (kind) {
+        0 -> { (arg as b1.b_2).g(payload as String); null }
+        else -> {
+            var uri: Uri? = null
+            // A null result, record or k leaves uri null and the views untouched.
+            val result = arg as z4.b_2?
+            val record = result?.a
+            if (record != null) {
+                val deepLink = record.k
+                if (deepLink != null) {
+                    uri = Uri.parse(deepLink)
+                }
+            }
+
+            // Shows the device details carried in the link's query parameters
+            if (uri != null) {
+                val activity = payload as LinkHandlerActivity
+                // getQueryParameter returns null for a missing parameter, which leaves that view
+                // empty.
+                activity.findViewById<MaterialTextView>(R.id.txt_manufacturer).text = uri.getQueryParameter("manufacturer")
+                activity.findViewById<MaterialTextView>(R.id.txt_model).text = uri.getQueryParameter("model")
+                activity.findViewById<MaterialTextView>(R.id.txt_serial).text = uri.getQueryParameter("serial")
+                activity.findViewById<MaterialTextView>(R.id.txt_ssid).text = uri.getQueryParameter("ssid")
+                activity.findViewById<MaterialTextView>(R.id.txt_password).text = uri.getQueryParameter("password")
+                activity.findViewById<MaterialButton>(R.id.btn_open).setOnClickListener(k5.a_2(activity, 0, uri))
+            }
+            l5.e_2.a
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.gartavik.moreapps.example;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.y0_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import ui.compat.CompatActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import pages.PagesAdapter;
+
+import callbacks.CallbackAdapter;
+
+import tabs.PageChangeCallback;
+import tabs.TabSelectedListener;
+import tabs.TabMediator;
+
+public final class MainActivity extends CompatActivity {
+    public static final int NONE = 0;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        PagesAdapter adapter = new PagesAdapter(this, this, supportFragmentManager);
+        ViewPager2 viewPager = findViewById(R.id.view_pager);
+        viewPager.setAdapter(adapter);
+        TabLayout tabLayout = findViewById(R.id.tabs);
+        CallbackAdapter tabConfigurator = new CallbackAdapter(adapter);
+        TabMediator mediator = new TabMediator(
+                tabLayout,
+                viewPager,
+                tabConfigurator
+        );
+        // Attaches the mediator by hand. A second attach is refused, and the pager must already
+        // have an adapter, which setAdapter above guarantees.
+        if (mediator.attached) {
+            throw new IllegalStateException("TabLayoutMediator is already attached");
+        }
+        if ((mediator.adapter = viewPager.getAdapter()) == null) {
+            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
+        }
+        mediator.attached = true;
+        PageChangeCallback pageChangeCallback = new PageChangeCallback(tabLayout);
+        ((List) viewPager.l.b).add(pageChangeCallback);
+        TabSelectedListener tabSelectedListener = new TabSelectedListener(viewPager, true);
+        ArrayList selectedListeners = tabLayout.R;
+        // The contains check keeps the same listener from being added twice.
+        if (!selectedListeners.contains(tabSelectedListener)) {
+            selectedListeners.add(tabSelectedListener);
+        }
+        y0_2 dataObserver = new y0_2(2, mediator);
+        mediator.adapter.registerAdapterDataObserver(dataObserver);
+        // Tabs are built only after the listeners and the data observer are in place.
+        mediator.populateTabs();
+        // Scrolls the tabs to the pager's current item so a restored page shows the matching tab.
+        tabLayout.setScrollPosition(viewPager.getCurrentItem(), 0.0F, true, true);
+    }
+}
