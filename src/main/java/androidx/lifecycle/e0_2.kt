@@ -16,13 +16,13 @@ class e0_2(val kind: Int, val payload: Any?) : t5.e_2(), s5.a_2, s5.l_2 {
 
     override fun a(): Any? = when (kind) {
         0 -> {
-            val owner = payload as l0_2
-            val keys = arrayOf<u0.g_2>(
-                u0.g_2(g0_2::class.java),
-            )
-            val factory = u0.d_2(*keys)
+            val owner = payload as ViewModelStoreOwner
+            val factory = object : ViewModelProvider.Factory {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : ViewModel> create(modelClass: Class<T>): T = g0_2() as T
+            }
             // The fixed key string names the g0_2 entry looked up for this owner.
-            t1.v(owner, factory).m(g0_2::class.java, "androidx.lifecycle.internal.SavedStateHandlesVM")
+            ViewModelProvider(owner, factory).get("androidx.lifecycle.internal.SavedStateHandlesVM", g0_2::class.java)
         }
         1 -> (payload as h.d_2).m()
         else -> {
@@ -53,11 +53,11 @@ class e0_2(val kind: Int, val payload: Any?) : t5.e_2(), s5.a_2, s5.l_2 {
         0 -> { (arg as b1.b_2).g(payload as String); null }
         else -> {
             var uri: Uri? = null
-            // A null result, record or k leaves uri null and the views untouched.
-            val result = arg as z4.b_2?
-            val record = result?.a
+            // A null result, record or deepLink leaves uri null and the views untouched.
+            val result = arg as links.LinkData?
+            val record = result?.data
             if (record != null) {
-                val deepLink = record.k
+                val deepLink = record.deepLink
                 if (deepLink != null) {
                     uri = Uri.parse(deepLink)
                 }
@@ -75,7 +75,7 @@ class e0_2(val kind: Int, val payload: Any?) : t5.e_2(), s5.a_2, s5.l_2 {
                 activity.findViewById<MaterialTextView>(R.id.txt_password).text = uri.getQueryParameter("password")
                 activity.findViewById<MaterialButton>(R.id.btn_open).setOnClickListener(k5.a_2(activity, 0, uri))
             }
-            l5.e_2.a
+            Unit
         }
     }
 }

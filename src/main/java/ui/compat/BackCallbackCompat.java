@@ -13,9 +13,9 @@ public abstract class BackCallbackCompat {
      */
     public static OnBackInvokedCallback createBackCallback(Object backDispatcher, CompatDelegate callback) {
         Objects.requireNonNull(callback);
-        androidx.activity.n_2 newCallback = new androidx.activity.n_2(2, callback);
+        OnBackInvokedCallback newCallback = callback::onBackPressed;
 
-        androidx.activity.h_2.l((OnBackInvokedDispatcher) backDispatcher, newCallback);
+        ((OnBackInvokedDispatcher) backDispatcher).registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, newCallback);
         return newCallback;
     }
 
@@ -23,7 +23,7 @@ public abstract class BackCallbackCompat {
      * Both arguments must be the platform types, or the casts throw ClassCastException.
      */
     public static void unregisterBackCallback(Object backDispatcher, Object onBackCallback) {
-        androidx.activity.h_2.k((OnBackInvokedDispatcher) backDispatcher, (OnBackInvokedCallback) onBackCallback);
+        ((OnBackInvokedDispatcher) backDispatcher).unregisterOnBackInvokedCallback((OnBackInvokedCallback) onBackCallback);
     }
 
     public static OnBackInvokedDispatcher getBackDispatcher(Activity activity) {

@@ -4,9 +4,6 @@ import android.os.Message;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.e4_2;
-
-import menu.MenuEntry;
 
 /**
  * One listener for three targets, chosen by kind. 0 means a DialogController, 1 a Toolbar, and any
@@ -39,16 +36,7 @@ public final class ClickHandler implements View.OnClickListener {
                 controller.handler.obtainMessage(1, controller.dialog).sendToTarget();
                 break;
             case 1:
-                e4_2 presenter = ((Toolbar) target).U;
-                MenuEntry expandedItem;
-                if (presenter == null) {
-                    expandedItem = null;
-                } else {
-                    expandedItem = presenter.k;
-                }
-                if (expandedItem != null) {
-                    expandedItem.collapseActionView();
-                }
+                ((Toolbar) target).collapseActionView();
                 break;
             default:
                 com.google.android.material.datepicker.m_2 datePick = (com.google.android.material.datepicker.m_2) target;

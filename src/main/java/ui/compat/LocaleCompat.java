@@ -10,7 +10,7 @@ public abstract class LocaleCompat {
         LocaleList sourceLocales = source.getLocales();
         LocaleList destLocales = dest.getLocales();
 
-        if (!androidx.appcompat.widget.j0_2.A(destLocales, sourceLocales)) {
+        if (!destLocales.equals(sourceLocales)) {
             // The locale list and the single locale field are copied together so that result stays
             // consistent.
             result.setLocales(destLocales);
@@ -20,14 +20,14 @@ public abstract class LocaleCompat {
 
     public static void applyAppLocales(LocaleSet locales) {
         // Locales are passed on through their language-tag string form.
-        androidx.appcompat.widget.j0_2.u(androidx.appcompat.widget.j0_2.j(locales.impl.toLanguageTags()));
+        LocaleList.setDefault(LocaleList.forLanguageTags(locales.impl.toLanguageTags()));
     }
 
     public static void applyLocales(Configuration configuration, LocaleSet locales) {
-        configuration.setLocales(androidx.appcompat.widget.j0_2.j(locales.impl.toLanguageTags()));
+        configuration.setLocales(LocaleList.forLanguageTags(locales.impl.toLanguageTags()));
     }
 
     public static LocaleSet getAppLocales(Configuration configuration) {
-        return LocaleSet.forLanguageTags(androidx.appcompat.widget.j0_2.o(configuration.getLocales()));
+        return LocaleSet.forLanguageTags(configuration.getLocales().toLanguageTags());
     }
 }

@@ -10,14 +10,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
 import androidx.lifecycle.e0_2;
 
 import apicommon.LifecycleFragment;
 
 import callbacks.CallbackAdapter;
-
-import com.bumptech.glide.d_2;
 
 import core.CoreApp;
 
@@ -25,6 +22,7 @@ import ui.compat.CompatActivity;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
+import java.util.Objects;
 import java.util.WeakHashMap;
 import java.util.concurrent.Executor;
 
@@ -76,7 +74,7 @@ public final class LinkHandlerActivity extends CompatActivity {
             if (linkBytes == null) {
                 linkData = null;
             } else {
-                d_2.r(creator);
+                Objects.requireNonNull(creator);
                 // Parcel.unmarshall leaves the read position at the end of the data. Without
                 // setDataPosition(0), createFromParcel would read from the end.
                 Parcel parcel = Parcel.obtain();
@@ -119,12 +117,10 @@ public final class LinkHandlerActivity extends CompatActivity {
                 throw new IllegalStateException("Fragment with tag SupportLifecycleFragmentImpl is not a SupportLifecycleFragmentImpl",
                         e);
             }
-            if (fragment == null || fragment.removing) {
+            if (fragment == null || fragment.isRemoving()) {
                 fragment = new LifecycleFragment();
                 FragmentManager manager = getSupportFragmentManager();
-                a_2 transaction = new a_2(manager);
-                transaction.e(0, fragment, "SupportLifecycleFragmentImpl", 1);
-                transaction.d(true);
+                manager.beginTransaction().add(fragment, "SupportLifecycleFragmentImpl").commitAllowingStateLoss();
             }
             // A WeakHashMap is keyed weakly, so this cache does not keep the activity alive.
             fragments.put(this, new WeakReference<>(fragment));
@@ -153,12 +149,10 @@ public final class LinkHandlerActivity extends CompatActivity {
                 throw new IllegalStateException("Fragment with tag SupportLifecycleFragmentImpl is not a SupportLifecycleFragmentImpl",
                         e);
             }
-            if (failureFragment == null || failureFragment.removing) {
+            if (failureFragment == null || failureFragment.isRemoving()) {
                 failureFragment = new LifecycleFragment();
                 FragmentManager manager = getSupportFragmentManager();
-                a_2 transaction = new a_2(manager);
-                transaction.e(0, failureFragment, "SupportLifecycleFragmentImpl", 1);
-                transaction.d(true);
+                manager.beginTransaction().add(failureFragment, "SupportLifecycleFragmentImpl").commitAllowingStateLoss();
             }
             fragments.put(this, new WeakReference<>(failureFragment));
         }

@@ -10,9 +10,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import ui.compat.CompatActivity;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import pages.PagesAdapter;
 
 import callbacks.CallbackAdapter;
@@ -50,13 +47,10 @@ public final class MainActivity extends CompatActivity {
         }
         mediator.attached = true;
         PageChangeCallback pageChangeCallback = new PageChangeCallback(tabLayout);
-        ((List) viewPager.l.b).add(pageChangeCallback);
+        viewPager.registerOnPageChangeCallback(pageChangeCallback);
         TabSelectedListener tabSelectedListener = new TabSelectedListener(viewPager, true);
-        ArrayList selectedListeners = tabLayout.R;
-        // The contains check keeps the same listener from being added twice.
-        if (!selectedListeners.contains(tabSelectedListener)) {
-            selectedListeners.add(tabSelectedListener);
-        }
+        // addOnTabSelectedListener checks contains first, so the same listener is never added twice.
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
         y0_2 dataObserver = new y0_2(2, mediator);
         mediator.adapter.registerAdapterDataObserver(dataObserver);
         // Tabs are built only after the listeners and the data observer are in place.

@@ -1,0 +1,44 @@
+package androidx.recyclerview.widget;
+
+import tabs.TabMediator;
+
+// Rebuilds the mediator's tabs on every change of the adapter's data.
+public final class y0_2 extends RecyclerView.AdapterDataObserver {
+    public final int kind;
+    public final Object target;
+
+    public y0_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onChanged() {
+        ((TabMediator) target).populateTabs();
+    }
+
+    @Override
+    public void onItemRangeChanged(int positionStart, int itemCount) {
+        onChanged();
+    }
+
+    @Override
+    public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+        onChanged();
+    }
+
+    @Override
+    public void onItemRangeInserted(int positionStart, int itemCount) {
+        onChanged();
+    }
+
+    @Override
+    public void onItemRangeRemoved(int positionStart, int itemCount) {
+        onChanged();
+    }
+
+    @Override
+    public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+        onChanged();
+    }
+}

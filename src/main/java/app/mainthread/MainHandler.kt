@@ -1,0 +1,5 @@
+package app.mainthread
+
+import android.os.Handler
+
+class MainHandler(val handler: Handler)

@@ -1,0 +1,32 @@
+package c1;
+
+import android.content.Context;
+
+import androidx.lifecycle.e0_2;
+
+// The open-helper settings: context, name, create callback, no-backup directory, data loss on recovery, WAL.
+public final class g_2 {
+    public final Context j;
+    public final String k;
+    public final s5.l_2 l;
+    public final boolean m;
+    public final boolean n;
+    public final boolean p;
+    private f_2 helper;
+
+    public g_2(Context j, String k, s5.l_2 l, boolean m, boolean n, boolean p) {
+        this.j = j;
+        this.k = k;
+        this.l = l;
+        this.m = m;
+        this.n = n;
+        this.p = p;
+    }
+
+    public synchronized f_2 getHelper() {
+        if (helper == null) {
+            helper = (f_2) new e0_2(2, this).a();
+        }
+        return helper;
+    }
+}

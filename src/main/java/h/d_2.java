@@ -1,0 +1,5 @@
+package h;
+
+public interface d_2 {
+    Object m();
+}

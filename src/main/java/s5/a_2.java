@@ -1,0 +1,5 @@
+package s5;
+
+public interface a_2 {
+    Object a();
+}

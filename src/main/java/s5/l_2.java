@@ -1,0 +1,5 @@
+package s5;
+
+public interface l_2 {
+    Object b(Object arg);
+}

@@ -1,0 +1,8 @@
+package support;
+
+public final class Styleables {
+    public static final int[] layoutAttrs = {android.R.attr.layout_gravity};
+
+    private Styleables() {
+    }
+}

@@ -1,0 +1,4 @@
+package t5;
+
+public abstract class e_2 {
+}
