@@ -177,6 +177,8 @@ public final class LinkHandlerActivity extends CompatActivity {
     @Override
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        // handleDynamicLink reads getIntent(), so the new intent must replace the old one first.
+        setIntent(intent);
 
         handleDynamicLink();
     }
