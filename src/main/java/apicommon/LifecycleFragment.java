@@ -9,7 +9,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-// A headless fragment that runs its callbacks when its activity stops.
 public final class LifecycleFragment extends Fragment {
     public static final WeakHashMap<Activity, WeakReference<LifecycleFragment>> fragmentsByActivity = new WeakHashMap<>();
     private final Map<String, Runnable> callbacks = new HashMap<>();

@@ -6,7 +6,6 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import b1.b_2;
 
-// Version 1 of the database; creating it hands the wrapped database to the callback.
 public final class f_2 extends SQLiteOpenHelper {
     public final j5.c dbRef;
     public final s5.l_2 callback;

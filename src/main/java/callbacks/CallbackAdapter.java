@@ -10,7 +10,6 @@ import pages.PagesAdapter;
 import tasks.FailureListener;
 import tasks.SuccessListener;
 
-// Hands task outcomes and tab titles to the target it wraps.
 public final class CallbackAdapter implements SuccessListener, FailureListener, TabLayoutMediator.TabConfigurationStrategy {
     public final Object target;
 

@@ -6,7 +6,6 @@ import java.util.Map;
 import dynamiclinks.DynamicLinksImpl;
 import links.DynamicLinks;
 
-// The default app and its components, made on first use.
 public final class CoreApp {
     private static CoreApp instance;
     public final Map<Class<?>, Object> components = new HashMap<>();

@@ -1,6 +1,5 @@
 package j5;
 
-// Holds the wrapped database once the helper has one.
 public final class c {
     public final int kind;
     public Object value;

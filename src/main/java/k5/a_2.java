@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-// The Open button: views the deep link.
 public final class a_2 implements View.OnClickListener {
     public final Activity activity;
     public final int kind;

@@ -1,6 +1,5 @@
 package l5;
 
-// A failure kept as a value.
 public final class c {
     public final Throwable exception;
 

@@ -19,7 +19,6 @@ import io.github.fentaria.moreapps.listener.MoreAppsUpdateDialogListener;
 import io.github.fentaria.moreapps.model.MoreAppsDetails;
 import io.github.fentaria.moreapps.model.RedirectDetails;
 
-// One page: a button that shows the library's dialog for it, on sample details.
 public final class PageFragment extends Fragment implements MoreAppsUpdateDialogListener, MoreAppsDialogListener {
     static final String PAGE = "page";
     private static final String ICON = "android.resource://android/drawable/sym_def_app_icon";
@@ -34,19 +33,16 @@ public final class PageFragment extends Fragment implements MoreAppsUpdateDialog
     }
 
     private void showDialog(Context context) {
-        switch (requireArguments().getInt(PAGE)) {
-            case 0:
-                MoreAppsDialog.show(context, Arrays.asList(
-                        new MoreAppsDetails("com.example.notes", "Notes", "Quick notes and lists", ICON, 4.5f, 1, false),
-                        new MoreAppsDetails("com.example.weather", "Weather", "Forecasts for your town", ICON, 4f, 1, false)), this);
-                break;
-            case 1:
-                ForceUpdater.showUpdateDialog(context, new MoreAppsDetails(context.getPackageName(), "Update available",
-                        "A newer version of this app is ready.", ICON, 5f, 2, false), this);
-                break;
-            default:
-                ForceUpdater.showRedirectDialog(context, new RedirectDetails("com.example.notes", "We have moved",
-                        "Install our new app to go on.", false), this);
+        int page = requireArguments().getInt(PAGE);
+        if (page == 0) {
+            MoreAppsDialog.show(context, Arrays.asList(new MoreAppsDetails("com.example.notes", "Notes", "Notes and lists", ICON, 4.5f, 1, false),
+                    new MoreAppsDetails("com.example.weather", "Weather", "Your forecast", ICON, 4f, 1, false)), this);
+        } else if (page == 1) {
+            ForceUpdater.showUpdateDialog(context, new MoreAppsDetails(context.getPackageName(), "Update available",
+                    "A new version is ready.", ICON, 5f, 2, false), this);
+        } else {
+            ForceUpdater.showRedirectDialog(context, new RedirectDetails("com.example.notes", "We have moved",
+                    "Install our new app.", false), this);
         }
     }
 

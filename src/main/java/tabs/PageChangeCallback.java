@@ -4,7 +4,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-// Moves the tab indicator with the pager and selects the page's tab.
 public final class PageChangeCallback extends ViewPager2.OnPageChangeCallback {
     private final TabLayout tabLayout;
 

@@ -6,7 +6,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-// Keeps a TabLayout's tabs in step with a ViewPager2's adapter.
 public final class TabMediator {
     public final TabLayout tabLayout;
     public final ViewPager2 viewPager;
@@ -29,10 +28,7 @@ public final class TabMediator {
             tabLayout.addTab(tab, false);
         }
         if (count > 0) {
-            int current = Math.min(viewPager.getCurrentItem(), count - 1);
-            if (current != tabLayout.getSelectedTabPosition()) {
-                tabLayout.selectTab(tabLayout.getTabAt(current));
-            }
+            tabLayout.selectTab(tabLayout.getTabAt(Math.min(viewPager.getCurrentItem(), count - 1)));
         }
     }
 }

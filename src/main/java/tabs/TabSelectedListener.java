@@ -4,7 +4,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-// Shows the page of the selected tab.
 public final class TabSelectedListener implements TabLayout.OnTabSelectedListener {
     private final ViewPager2 viewPager;
     private final boolean smoothScroll;

@@ -21,7 +21,6 @@ public final class TaskImpl {
         flushIfComplete();
     }
 
-    // Hands each queued entry the outcome once, and only after the task has one.
     public void flushIfComplete() {
         if (!complete) {
             return;

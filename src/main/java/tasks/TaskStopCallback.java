@@ -6,7 +6,6 @@ import java.util.List;
 
 import apicommon.LifecycleFragment;
 
-// Cancels the listeners of a fragment's tasks when the fragment stops.
 public final class TaskStopCallback implements Runnable {
     public final List<WeakReference<ListenerEntry>> listeners = new ArrayList<>();
 

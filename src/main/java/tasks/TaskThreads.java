@@ -4,7 +4,4 @@ import threading.MainThreadExecutor;
 
 public final class TaskThreads {
     public static final MainThreadExecutor MAIN = new MainThreadExecutor();
-
-    private TaskThreads() {
-    }
 }

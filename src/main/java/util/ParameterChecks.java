@@ -1,9 +1,6 @@
 package util;
 
 public final class ParameterChecks {
-    private ParameterChecks() {
-    }
-
     public static void checkNotNull(String name, Object value) {
         if (value == null) {
             throw new NullPointerException("Parameter specified as non-null is null: parameter " + name);

@@ -7,7 +7,6 @@ import android.os.Message;
 import android.view.View;
 import android.widget.Button;
 
-// The buttons, their messages and the scrolling views of a dialog.
 public final class DialogController {
     public final DialogInterface dialog;
     public final Handler handler;
@@ -47,8 +46,6 @@ public final class DialogController {
                 neutralButton = button;
                 neutralMessage = message;
                 break;
-            default:
-                throw new IllegalArgumentException("Button does not exist");
         }
         button.setOnClickListener(new ClickHandler(0, this));
     }

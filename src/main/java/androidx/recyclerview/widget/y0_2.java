@@ -2,7 +2,6 @@ package androidx.recyclerview.widget;
 
 import tabs.TabMediator;
 
-// Rebuilds the mediator's tabs on every change of the adapter's data.
 public final class y0_2 extends RecyclerView.AdapterDataObserver {
     public final int kind;
     public final Object target;
@@ -19,11 +18,6 @@ public final class y0_2 extends RecyclerView.AdapterDataObserver {
 
     @Override
     public void onItemRangeChanged(int positionStart, int itemCount) {
-        onChanged();
-    }
-
-    @Override
-    public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
         onChanged();
     }
 

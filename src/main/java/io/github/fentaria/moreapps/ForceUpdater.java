@@ -15,9 +15,6 @@ import util.ParameterChecks;
 public final class ForceUpdater {
     private static final String STORE_PAGE = "https://play.google.com/store/apps/details?id=";
 
-    private ForceUpdater() {
-    }
-
     // Shows nothing and returns null unless the installed versionCode is below the details'.
     public static AlertDialog showUpdateDialog(Context context, MoreAppsDetails details, MoreAppsUpdateDialogListener listener) {
         ParameterChecks.checkNotNull("context", context);

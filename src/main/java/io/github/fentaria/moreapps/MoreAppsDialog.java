@@ -19,10 +19,6 @@ import io.github.fentaria.moreapps.model.MoreAppsDetails;
 import util.ParameterChecks;
 
 public final class MoreAppsDialog {
-    private MoreAppsDialog() {
-    }
-
-    // One row per app; a row opens its store page, Close dismisses.
     public static Dialog show(Context context, List<MoreAppsDetails> apps, MoreAppsDialogListener listener) {
         ParameterChecks.checkNotNull("context", context);
         ParameterChecks.checkNotNull("apps", apps);

@@ -1,7 +1,5 @@
 package com.gartavik.moreapps.example;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -18,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 
 // Starts the app on Robolectric, its Android host here: mvn -B test -Dtest=Launch [-Dlink=URL]
@@ -27,27 +26,27 @@ public class Launch {
     @Test
     public void start() throws Exception {
         String link = System.getProperty("link");
-        Intent intent = link == null ? new Intent() : new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         Class<? extends Activity> start = link == null ? MainActivity.class : LinkHandlerActivity.class;
+        Intent intent = link == null ? new Intent() : new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         Activity activity = Robolectric.buildActivity(start, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         View window = activity.getWindow().getDecorView();
-        printTexts(window);
+        print(window);
         Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
         window.draw(new Canvas(bitmap));
-        String png = "target/" + activity.getClass().getSimpleName() + ".png";
+        String png = "target/" + start.getSimpleName() + ".png";
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Window: " + png);
     }
 
-    private static void printTexts(View view) {
+    private static void print(View view) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).length() > 0) {
             System.out.println(((TextView) view).getText());
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            printTexts(((ViewGroup) view).getChildAt(i));
+            print(((ViewGroup) view).getChildAt(i));
         }
     }
 }

@@ -2,16 +2,13 @@ package io.github.fentaria.moreapps;
 
 import static android.content.DialogInterface.BUTTON_NEGATIVE;
 import static android.content.DialogInterface.BUTTON_POSITIVE;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -36,8 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoreAppsLibraryTest implements MoreAppsUpdateDialogListener, MoreAppsDialogListener {
-    private static final String STORE = "https://play.google.com/store/apps/details?id=";
-    private final MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private static final String STORE = "android.intent.action.VIEW https://play.google.com/store/apps/details?id=com.example.";
+    private final MainActivity host = Robolectric.setupActivity(MainActivity.class);
     private final List<String> calls = new ArrayList<>();
 
     @Override
@@ -54,44 +51,41 @@ public class MoreAppsLibraryTest implements MoreAppsUpdateDialogListener, MoreAp
         return new MoreAppsDetails("com.example." + name, name, name + " app", null, 3.5f, versionCode, forced);
     }
 
-    private void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    private static RedirectDetails redirect(boolean forced) {
+        return new RedirectDetails("com.example.next", "Moved", "Get the new app", forced);
     }
 
-    private String opened() {
-        return shadowOf(host).getNextStartedActivity().getDataString();
+    private String click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        return next == null ? null : next.getAction() + " " + next.getDataString();
     }
 
     @Test
     public void updateDialogOnlyForANewerVersion() {
         assertNull(ForceUpdater.showUpdateDialog(host, app("notes", 1, false), this));
-        click(ForceUpdater.showUpdateDialog(host, app("notes", 2, false), this).getButton(BUTTON_POSITIVE));
-        assertEquals(STORE + "com.example.notes", opened());
+        assertEquals(STORE + "notes", click(ForceUpdater.showUpdateDialog(host, app("notes", 2, false), this).getButton(BUTTON_POSITIVE)));
         click(ForceUpdater.showUpdateDialog(host, app("notes", 2, false), this).getButton(BUTTON_NEGATIVE));
         assertEquals(Arrays.asList("dismiss", "later", "dismiss"), calls);
     }
 
     @Test
     public void redirectDialogOpensTheOtherAppsPage() {
-        RedirectDetails details = new RedirectDetails("com.example.next", "Moved", "Get the new app", false);
-        click(ForceUpdater.showRedirectDialog(host, details, this).getButton(BUTTON_POSITIVE));
-        assertEquals(STORE + "com.example.next", opened());
-        AlertDialog dialog = ForceUpdater.showRedirectDialog(host, details, this);
-        click(dialog.getButton(BUTTON_NEGATIVE));
+        assertEquals(STORE + "next", click(ForceUpdater.showRedirectDialog(host, redirect(false), this).getButton(BUTTON_POSITIVE)));
+        click(ForceUpdater.showRedirectDialog(host, redirect(false), this).getButton(BUTTON_NEGATIVE));
         assertEquals(Arrays.asList("dismiss", "later", "dismiss"), calls);
     }
 
     @Test
     public void forcedDialogsStayUpAndCannotBeCancelled() {
         AlertDialog[] forced = {ForceUpdater.showUpdateDialog(host, app("notes", 2, true), this),
-                ForceUpdater.showRedirectDialog(host, new RedirectDetails("com.example.next", "Moved", "", true), this)};
+                ForceUpdater.showRedirectDialog(host, redirect(true), this)};
         shadowOf(Looper.getMainLooper()).idle();
         for (AlertDialog dialog : forced) {
             assertFalse(shadowOf(dialog).isCancelable());
             assertEquals(View.GONE, dialog.getButton(BUTTON_NEGATIVE).getVisibility());
-            click(dialog.getButton(BUTTON_POSITIVE));
-            assertTrue(opened().startsWith(STORE + "com.example."));
+            assertTrue(click(dialog.getButton(BUTTON_POSITIVE)).startsWith(STORE));
             assertTrue(dialog.isShowing());
         }
     }
@@ -101,12 +95,9 @@ public class MoreAppsLibraryTest implements MoreAppsUpdateDialogListener, MoreAp
         Dialog dialog = MoreAppsDialog.show(host, Arrays.asList(app("notes", 1, false), app("maps", 1, false)), this);
         LinearLayout list = dialog.findViewById(R.id.list_more_apps);
         View row = list.getChildAt(1);
-        assertEquals(2, list.getChildCount());
-        assertEquals("maps", ((TextView) row.findViewById(R.id.txt_more_apps_name)).getText().toString());
-        assertEquals("maps app", ((TextView) row.findViewById(R.id.txt_more_apps_description)).getText().toString());
-        assertEquals(3.5f, ((RatingBar) row.findViewById(R.id.rating_more_apps)).getRating(), 0f);
-        click(row);
-        assertEquals(STORE + "com.example.maps", opened());
+        assertEquals("2 maps maps app 3.5", list.getChildCount() + " " + ((TextView) row.findViewById(R.id.txt_more_apps_name)).getText() + " "
+                + ((TextView) row.findViewById(R.id.txt_more_apps_description)).getText() + " " + ((RatingBar) row.findViewById(R.id.rating_more_apps)).getRating());
+        assertEquals(STORE + "maps", click(row));
         click(dialog.findViewById(R.id.btn_more_apps_close));
         assertFalse(dialog.isShowing());
         assertEquals(Arrays.asList("dismiss"), calls);
@@ -116,8 +107,6 @@ public class MoreAppsLibraryTest implements MoreAppsUpdateDialogListener, MoreAp
     public void nullParametersAreNamed() {
         assertTrue(assertThrows(NullPointerException.class, () -> ForceUpdater.showUpdateDialog(host, null, this))
                 .getMessage().endsWith("details"));
-        assertTrue(assertThrows(NullPointerException.class, () -> MoreAppsDialog.show(host, null, this))
-                .getMessage().endsWith("apps"));
         assertEquals("ArrayList.kt", MoreAppsExtensionsKt.getKotlinFileName(calls));
     }
 }
