@@ -56,9 +56,9 @@ public final class ForceUpdater {
         return dialog;
     }
 
-    private static long installedVersionCode(Context context) {
+    private static int installedVersionCode(Context context) {
         try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).getLongVersionCode();
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }

@@ -31,6 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
     private static final String DEEP_LINK = "https://example.com/d?manufacturer=Acme&model=X1&serial=S1&ssid=Home&password=pw";
+    private final MainActivity main = Robolectric.setupActivity(MainActivity.class);
+    private final ViewPager2 pager = main.findViewById(R.id.view_pager);
 
     private static Intent view(String uri) {
         return new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
@@ -55,9 +57,7 @@ public class AppTest {
 
     @Test
     public void tabsAndPagesFollowEachOther() {
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        TabLayout tabs = activity.findViewById(R.id.tabs);
-        ViewPager2 pager = activity.findViewById(R.id.view_pager);
+        TabLayout tabs = main.findViewById(R.id.tabs);
         assertEquals("More apps Update Redirect", tabs.getTabAt(0).getText() + " " + tabs.getTabAt(1).getText() + " " + tabs.getTabAt(2).getText());
         tabs.getTabAt(2).select();
         assertEquals(2, pager.getCurrentItem());
@@ -70,12 +70,11 @@ public class AppTest {
 
     @Test
     public void eachPageShowsItsDialog() {
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         String[] titles = {"More apps", "Update available", "We have moved"};
         for (int page = 0; page < 3; page++) {
-            ((ViewPager2) activity.findViewById(R.id.view_pager)).setCurrentItem(page, false);
+            pager.setCurrentItem(page, false);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            activity.getSupportFragmentManager().findFragmentByTag("f" + page).requireView().findViewById(R.id.btn_show).performClick();
+            main.getSupportFragmentManager().findFragmentByTag("f" + page).requireView().findViewById(R.id.btn_show).performClick();
             if (page == 0) {
                 TextView title = ShadowDialog.getLatestDialog().findViewById(io.github.fentaria.moreapps.R.id.txt_more_apps_title);
                 assertEquals(titles[0], title.getText().toString());
