@@ -11,6 +11,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import java.util.List;
 
@@ -27,12 +28,13 @@ public final class MoreAppsDialog {
         dialog.setContentView(R.layout.more_apps_view);
         LinearLayout list = dialog.findViewById(R.id.list_more_apps);
         LayoutInflater inflater = LayoutInflater.from(dialog.getContext());
+        RequestManager glide = Glide.with(context);
         for (MoreAppsDetails app : apps) {
             View row = inflater.inflate(R.layout.row_more_apps, list, false);
             ((TextView) row.findViewById(R.id.txt_more_apps_name)).setText(app.name);
             ((TextView) row.findViewById(R.id.txt_more_apps_description)).setText(app.description);
             ((RatingBar) row.findViewById(R.id.rating_more_apps)).setRating(app.rating);
-            Glide.with(context).load(app.iconUrl).into((ImageView) row.findViewById(R.id.img_more_apps));
+            glide.load(app.iconUrl).into((ImageView) row.findViewById(R.id.img_more_apps));
             row.setOnClickListener(v -> ForceUpdater.openStore(context, app.packageName));
             list.addView(row);
         }
