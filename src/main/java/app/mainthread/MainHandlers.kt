@@ -9,6 +9,7 @@ import l5.c
 abstract class MainHandlers {
     companion object {
         @Volatile private var choreographer: Choreographer? = null
+        val mainHandler: MainHandler?
 
         // Builds the main-thread handler when the class loads; a failure leaves none
         init {
@@ -19,7 +20,7 @@ abstract class MainHandlers {
             } catch (e: Throwable) {
                 c(e)
             }
-            val mainHandler = (if (result is c) null else result) as MainHandler?
+            mainHandler = (if (result is c) null else result) as MainHandler?
         }
 
         // Creates an asynchronous handler, through reflection since the API is hidden
