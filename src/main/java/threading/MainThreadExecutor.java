@@ -1,14 +1,13 @@
 package threading;
 
 import android.os.Handler;
-import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
 import app.mainthread.MainHandlers;
 
 public final class MainThreadExecutor implements Executor {
-    private final Handler handler = MainHandlers.createHandler(Looper.getMainLooper());
+    private final Handler handler = MainHandlers.Companion.getMainHandler().getHandler();
 
     @Override
     public void execute(Runnable command) {
