@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.e0_2;
 
 import apicommon.LifecycleFragment;
@@ -24,7 +23,6 @@ import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.Objects;
 import java.util.WeakHashMap;
-import java.util.concurrent.Executor;
 
 import tasks.FailureListener;
 import tasks.ListenerEntry;
@@ -32,8 +30,6 @@ import tasks.SuccessListener;
 import tasks.TaskImpl;
 import tasks.TaskStopCallback;
 import tasks.TaskThreads;
-
-import threading.MainThreadExecutor;
 
 import links.DynamicLinks;
 import links.LinkData;
@@ -96,8 +92,7 @@ public final class LinkHandlerActivity extends CompatActivity {
 
         e0_2 linkConsumer = new e0_2(1, this);
         CallbackAdapter successCallback = new CallbackAdapter(linkConsumer);
-        MainThreadExecutor mainExecutor;
-        ListenerEntry successEntry = new ListenerEntry((Executor) (mainExecutor = TaskThreads.MAIN), (SuccessListener) successCallback);
+        ListenerEntry successEntry = new ListenerEntry(TaskThreads.MAIN, (SuccessListener) successCallback);
         // The entry is queued first and registered with the stop callback after. flushIfComplete
         // is called only once both are done, so a task that already has a result, like the one
         // built from the extra, still reaches this listener.
@@ -119,14 +114,13 @@ public final class LinkHandlerActivity extends CompatActivity {
             }
             if (fragment == null || fragment.isRemoving()) {
                 fragment = new LifecycleFragment();
-                FragmentManager manager = getSupportFragmentManager();
-                manager.beginTransaction().add(fragment, "SupportLifecycleFragmentImpl").commitAllowingStateLoss();
+                getSupportFragmentManager().beginTransaction().add(fragment, "SupportLifecycleFragmentImpl").commitAllowingStateLoss();
             }
             // A WeakHashMap is keyed weakly, so this cache does not keep the activity alive.
             fragments.put(this, new WeakReference<>(fragment));
         }
         // An existing callback is reused, so all listeners for this fragment collect in one list.
-        TaskStopCallback stopCallback = (TaskStopCallback) fragment.getCallback(TaskStopCallback.class, "TaskOnStopCallback");
+        TaskStopCallback stopCallback = fragment.getCallback(TaskStopCallback.class, "TaskOnStopCallback");
         if (stopCallback == null) {
             stopCallback = new TaskStopCallback(fragment);
         }
@@ -137,7 +131,7 @@ public final class LinkHandlerActivity extends CompatActivity {
         task.flushIfComplete();
 
         CallbackAdapter failureCallback = new CallbackAdapter(this);
-        ListenerEntry failureEntry = new ListenerEntry((Executor) mainExecutor, (FailureListener) failureCallback);
+        ListenerEntry failureEntry = new ListenerEntry(TaskThreads.MAIN, (FailureListener) failureCallback);
         task.listenerQueue.add(failureEntry);
         // Normally hits the entry just stored above, so no second fragment is added.
         Reference failureReference = (WeakReference) fragments.get(this);
@@ -151,12 +145,11 @@ public final class LinkHandlerActivity extends CompatActivity {
             }
             if (failureFragment == null || failureFragment.isRemoving()) {
                 failureFragment = new LifecycleFragment();
-                FragmentManager manager = getSupportFragmentManager();
-                manager.beginTransaction().add(failureFragment, "SupportLifecycleFragmentImpl").commitAllowingStateLoss();
+                getSupportFragmentManager().beginTransaction().add(failureFragment, "SupportLifecycleFragmentImpl").commitAllowingStateLoss();
             }
             fragments.put(this, new WeakReference<>(failureFragment));
         }
-        TaskStopCallback failureStopCallback = (TaskStopCallback) failureFragment.getCallback(TaskStopCallback.class, "TaskOnStopCallback");
+        TaskStopCallback failureStopCallback = failureFragment.getCallback(TaskStopCallback.class, "TaskOnStopCallback");
         if (failureStopCallback == null) {
             failureStopCallback = new TaskStopCallback(failureFragment);
         }

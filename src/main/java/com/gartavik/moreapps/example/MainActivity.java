@@ -2,7 +2,6 @@ package com.gartavik.moreapps.example;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.y0_2;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -26,8 +25,7 @@ public final class MainActivity extends CompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        FragmentManager supportFragmentManager = getSupportFragmentManager();
-        PagesAdapter adapter = new PagesAdapter(this, this, supportFragmentManager);
+        PagesAdapter adapter = new PagesAdapter(this, this, getSupportFragmentManager());
         ViewPager2 viewPager = findViewById(R.id.view_pager);
         viewPager.setAdapter(adapter);
         TabLayout tabLayout = findViewById(R.id.tabs);
