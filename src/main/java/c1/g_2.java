@@ -4,17 +4,19 @@ import android.content.Context;
 
 import androidx.lifecycle.e0_2;
 
+import kotlin.jvm.functions.Function1;
+
 // The open-helper settings: context, name, create callback, no-backup directory, data loss on recovery, WAL.
 public final class g_2 {
     public final Context j;
     public final String k;
-    public final s5.l_2 l;
+    public final Function1<Object, Object> l;
     public final boolean m;
     public final boolean n;
     public final boolean p;
     private f_2 helper;
 
-    public g_2(Context j, String k, s5.l_2 l, boolean m, boolean n, boolean p) {
+    public g_2(Context j, String k, Function1<Object, Object> l, boolean m, boolean n, boolean p) {
         this.j = j;
         this.k = k;
         this.l = l;
@@ -25,7 +27,7 @@ public final class g_2 {
 
     public synchronized f_2 getHelper() {
         if (helper == null) {
-            helper = (f_2) new e0_2(2, this).a();
+            helper = (f_2) new e0_2(2, this).invoke();
         }
         return helper;
     }

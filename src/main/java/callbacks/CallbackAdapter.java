@@ -6,6 +6,8 @@ import android.widget.Toast;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
+import kotlin.jvm.functions.Function1;
+
 import pages.PagesAdapter;
 import tasks.FailureListener;
 import tasks.SuccessListener;
@@ -19,7 +21,7 @@ public final class CallbackAdapter implements SuccessListener, FailureListener, 
 
     @Override
     public void onSuccess(Object result) {
-        ((s5.l_2) target).b(result);
+        ((Function1<Object, Object>) target).invoke(result);
     }
 
     @Override

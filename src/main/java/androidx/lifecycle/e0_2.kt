@@ -9,12 +9,12 @@ import com.gartavik.moreapps.example.R
 import java.io.File
 
 /**
- * kind selects the branch in both a() and b(), and payload is cast to a different type in each, so
+ * kind selects the branch in both invoke() forms, and payload is cast to a different type in each, so
  * a mismatched pair fails with ClassCastException.
  */
-class e0_2(val kind: Int, val payload: Any?) : t5.e_2(), s5.a_2, s5.l_2 {
+class e0_2(val kind: Int, val payload: Any?) : () -> Any?, (Any?) -> Any? {
 
-    override fun a(): Any? = when (kind) {
+    override fun invoke(): Any? = when (kind) {
         0 -> {
             val owner = payload as ViewModelStoreOwner
             val factory = object : ViewModelProvider.Factory {
@@ -49,7 +49,7 @@ class e0_2(val kind: Int, val payload: Any?) : t5.e_2(), s5.a_2, s5.l_2 {
         }
     }
 
-    override fun b(arg: Any?): Any? = when (kind) {
+    override fun invoke(arg: Any?): Any? = when (kind) {
         0 -> { (arg as b1.b_2).g(payload as String); null }
         else -> {
             var uri: Uri? = null

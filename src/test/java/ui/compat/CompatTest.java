@@ -134,10 +134,10 @@ public class CompatTest {
 
     @Test
     public void e0_2Kinds() {
-        Object holder = new e0_2(0, activity).a();
-        assertSame(holder, new e0_2(0, activity).a());
-        assertNotSame(holder, new e0_2(0, Robolectric.setupActivity(MainActivity.class)).a());
-        assertEquals("made", new e0_2(1, (h.d_2) () -> "made").a());
+        Object holder = new e0_2(0, activity).invoke();
+        assertSame(holder, new e0_2(0, activity).invoke());
+        assertNotSame(holder, new e0_2(0, Robolectric.setupActivity(MainActivity.class)).invoke());
+        assertEquals("made", new e0_2(1, (h.d_2) () -> "made").invoke());
         c1.g_2 settings = new c1.g_2(activity, "notes.db", new e0_2(0, "CREATE TABLE notes (id INTEGER)"), true, false, true);
         SQLiteDatabase db = settings.getHelper().getWritableDatabase();
         assertTrue(db.getPath().startsWith(activity.getNoBackupFilesDir().getPath()));

@@ -1,5 +1,0 @@
-package s5;
-
-public interface a_2 {
-    Object a();
-}

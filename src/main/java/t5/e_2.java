@@ -1,4 +1,0 @@
-package t5;
-
-public abstract class e_2 {
-}
