@@ -19,10 +19,10 @@ class e0_2(val kind: Int, val payload: Any?) : () -> Any?, (Any?) -> Any? {
             val owner = payload as ViewModelStoreOwner
             val factory = object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel> create(modelClass: Class<T>): T = g0_2() as T
+                override fun <T : ViewModel> create(modelClass: Class<T>): T = SavedStateHandlesVM() as T
             }
-            // The fixed key string names the g0_2 entry looked up for this owner.
-            ViewModelProvider(owner, factory).get("androidx.lifecycle.internal.SavedStateHandlesVM", g0_2::class.java)
+            // The fixed key string names the SavedStateHandlesVM entry looked up for this owner.
+            ViewModelProvider(owner, factory).get("androidx.lifecycle.internal.SavedStateHandlesVM", SavedStateHandlesVM::class.java)
         }
         1 -> (payload as h.d_2).m()
         else -> {

@@ -1,3 +1,0 @@
-package androidx.lifecycle
-
-class g0_2 : ViewModel()
