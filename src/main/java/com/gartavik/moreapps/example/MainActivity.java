@@ -2,7 +2,7 @@ package com.gartavik.moreapps.example;
 
 import android.os.Bundle;
 
-import androidx.recyclerview.widget.y0_2;
+import androidx.recyclerview.widget.PagerAdapterObserver;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -49,7 +49,7 @@ public final class MainActivity extends CompatActivity {
         TabSelectedListener tabSelectedListener = new TabSelectedListener(viewPager, true);
         // addOnTabSelectedListener checks contains first, so the same listener is never added twice.
         tabLayout.addOnTabSelectedListener(tabSelectedListener);
-        y0_2 dataObserver = new y0_2(2, mediator);
+        PagerAdapterObserver dataObserver = new PagerAdapterObserver(2, mediator);
         mediator.adapter.registerAdapterDataObserver(dataObserver);
         // Tabs are built only after the listeners and the data observer are in place.
         mediator.populateTabs();

@@ -2,11 +2,11 @@ package androidx.recyclerview.widget;
 
 import tabs.TabMediator;
 
-public final class y0_2 extends RecyclerView.AdapterDataObserver {
+public final class PagerAdapterObserver extends RecyclerView.AdapterDataObserver {
     public final int kind;
     public final Object target;
 
-    public y0_2(int kind, Object target) {
+    public PagerAdapterObserver(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
