@@ -2,7 +2,7 @@ package c1;
 
 import android.content.Context;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.KindFunction;
 
 import kotlin.jvm.functions.Function1;
 
@@ -27,7 +27,7 @@ public final class g_2 {
 
     public synchronized f_2 getHelper() {
         if (helper == null) {
-            helper = (f_2) new e0_2(2, this).invoke();
+            helper = (f_2) new KindFunction(2, this).invoke();
         }
         return helper;
     }

@@ -18,7 +18,7 @@ import android.widget.ScrollView;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.KindFunction;
 
 import app.mainthread.MainHandlers;
 import com.gartavik.moreapps.example.MainActivity;
@@ -133,12 +133,12 @@ public class CompatTest {
     }
 
     @Test
-    public void e0_2Kinds() {
-        Object holder = new e0_2(0, activity).invoke();
-        assertSame(holder, new e0_2(0, activity).invoke());
-        assertNotSame(holder, new e0_2(0, Robolectric.setupActivity(MainActivity.class)).invoke());
-        assertEquals("made", new e0_2(1, (h.d_2) () -> "made").invoke());
-        c1.g_2 settings = new c1.g_2(activity, "notes.db", new e0_2(0, "CREATE TABLE notes (id INTEGER)"), true, false, true);
+    public void kindFunctionKinds() {
+        Object holder = new KindFunction(0, activity).invoke();
+        assertSame(holder, new KindFunction(0, activity).invoke());
+        assertNotSame(holder, new KindFunction(0, Robolectric.setupActivity(MainActivity.class)).invoke());
+        assertEquals("made", new KindFunction(1, (h.d_2) () -> "made").invoke());
+        c1.g_2 settings = new c1.g_2(activity, "notes.db", new KindFunction(0, "CREATE TABLE notes (id INTEGER)"), true, false, true);
         SQLiteDatabase db = settings.getHelper().getWritableDatabase();
         assertTrue(db.getPath().startsWith(activity.getNoBackupFilesDir().getPath()));
         assertTrue(db.isWriteAheadLoggingEnabled());

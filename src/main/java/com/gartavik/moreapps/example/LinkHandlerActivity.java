@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.KindFunction;
 
 import apicommon.LifecycleFragment;
 
@@ -90,7 +90,7 @@ public final class LinkHandlerActivity extends CompatActivity {
             }
         }
 
-        e0_2 linkConsumer = new e0_2(1, this);
+        KindFunction linkConsumer = new KindFunction(1, this);
         CallbackAdapter successCallback = new CallbackAdapter(linkConsumer);
         ListenerEntry successEntry = new ListenerEntry(TaskThreads.MAIN, (SuccessListener) successCallback);
         // The entry is queued first and registered with the stop callback after. flushIfComplete

@@ -12,7 +12,7 @@ import java.io.File
  * kind selects the branch in both invoke() forms, and payload is cast to a different type in each, so
  * a mismatched pair fails with ClassCastException.
  */
-class e0_2(val kind: Int, val payload: Any?) : () -> Any?, (Any?) -> Any? {
+class KindFunction(val kind: Int, val payload: Any?) : () -> Any?, (Any?) -> Any? {
 
     override fun invoke(): Any? = when (kind) {
         0 -> {
