@@ -26,19 +26,19 @@ class KindFunction(val kind: Int, val payload: Any?) : () -> Any?, (Any?) -> Any
         }
         1 -> (payload as h.d_2).m()
         else -> {
-            val config = payload as c1.g_2
+            val config = payload as c1.OpenHelperConfig
             // Named databases may be placed in the no-backup directory
             val helper = if (Build.VERSION.SDK_INT >= 23 && config.k != null && config.m) {
                 // The name k is resolved against noBackupFilesDir and passed as an absolute path;
                 // in the other branch k goes through unchanged, possibly null.
                 val file = File(config.j.noBackupFilesDir, config.k)
-                c1.f_2(
-                    config.j, file.absolutePath, j5.c(18, null),
+                c1.OpenHelper(
+                    config.j, file.absolutePath, j5.DbRef(18, null),
                     config.l, config.n,
                 )
             } else {
-                c1.f_2(
-                    config.j, config.k, j5.c(18, null),
+                c1.OpenHelper(
+                    config.j, config.k, j5.DbRef(18, null),
                     config.l, config.n,
                 )
             }
@@ -50,7 +50,7 @@ class KindFunction(val kind: Int, val payload: Any?) : () -> Any?, (Any?) -> Any
     }
 
     override fun invoke(arg: Any?): Any? = when (kind) {
-        0 -> { (arg as b1.b_2).g(payload as String); null }
+        0 -> { (arg as b1.Database).execSQL(payload as String); null }
         else -> {
             var uri: Uri? = null
             // A null result, record or deepLink leaves uri null and the views untouched.

@@ -138,7 +138,7 @@ public class CompatTest {
         assertSame(holder, new KindFunction(0, activity).invoke());
         assertNotSame(holder, new KindFunction(0, Robolectric.setupActivity(MainActivity.class)).invoke());
         assertEquals("made", new KindFunction(1, (h.d_2) () -> "made").invoke());
-        c1.g_2 settings = new c1.g_2(activity, "notes.db", new KindFunction(0, "CREATE TABLE notes (id INTEGER)"), true, false, true);
+        c1.OpenHelperConfig settings = new c1.OpenHelperConfig(activity, "notes.db", new KindFunction(0, "CREATE TABLE notes (id INTEGER)"), true, false, true);
         SQLiteDatabase db = settings.getHelper().getWritableDatabase();
         assertTrue(db.getPath().startsWith(activity.getNoBackupFilesDir().getPath()));
         assertTrue(db.isWriteAheadLoggingEnabled());

@@ -4,15 +4,15 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import b1.b_2;
+import b1.Database;
 import kotlin.jvm.functions.Function1;
 
-public final class f_2 extends SQLiteOpenHelper {
-    public final j5.c dbRef;
+public final class OpenHelper extends SQLiteOpenHelper {
+    public final j5.DbRef dbRef;
     public final Function1<Object, Object> callback;
     public final boolean allowDataLossOnRecovery;
 
-    public f_2(Context context, String name, j5.c dbRef, Function1<Object, Object> callback, boolean allowDataLossOnRecovery) {
+    public OpenHelper(Context context, String name, j5.DbRef dbRef, Function1<Object, Object> callback, boolean allowDataLossOnRecovery) {
         super(context, name, null, 1);
         this.dbRef = dbRef;
         this.callback = callback;
@@ -21,7 +21,7 @@ public final class f_2 extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        b_2 wrapped = new b_2(db);
+        Database wrapped = new Database(db);
         dbRef.value = wrapped;
         callback.invoke(wrapped);
     }

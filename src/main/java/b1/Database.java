@@ -2,14 +2,14 @@ package b1;
 
 import android.database.sqlite.SQLiteDatabase;
 
-public final class b_2 {
+public final class Database {
     public final SQLiteDatabase database;
 
-    public b_2(SQLiteDatabase database) {
+    public Database(SQLiteDatabase database) {
         this.database = database;
     }
 
-    public void g(String sql) {
+    public void execSQL(String sql) {
         database.execSQL(sql);
     }
 }

@@ -7,16 +7,16 @@ import androidx.lifecycle.KindFunction;
 import kotlin.jvm.functions.Function1;
 
 // The open-helper settings: context, name, create callback, no-backup directory, data loss on recovery, WAL.
-public final class g_2 {
+public final class OpenHelperConfig {
     public final Context j;
     public final String k;
     public final Function1<Object, Object> l;
     public final boolean m;
     public final boolean n;
     public final boolean p;
-    private f_2 helper;
+    private OpenHelper helper;
 
-    public g_2(Context j, String k, Function1<Object, Object> l, boolean m, boolean n, boolean p) {
+    public OpenHelperConfig(Context j, String k, Function1<Object, Object> l, boolean m, boolean n, boolean p) {
         this.j = j;
         this.k = k;
         this.l = l;
@@ -25,9 +25,9 @@ public final class g_2 {
         this.p = p;
     }
 
-    public synchronized f_2 getHelper() {
+    public synchronized OpenHelper getHelper() {
         if (helper == null) {
-            helper = (f_2) new KindFunction(2, this).invoke();
+            helper = (OpenHelper) new KindFunction(2, this).invoke();
         }
         return helper;
     }

@@ -1,10 +1,10 @@
 package j5;
 
-public final class c {
+public final class DbRef {
     public final int kind;
     public Object value;
 
-    public c(int kind, Object value) {
+    public DbRef(int kind, Object value) {
         this.kind = kind;
         this.value = value;
     }
