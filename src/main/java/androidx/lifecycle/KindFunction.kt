@@ -73,7 +73,7 @@ class KindFunction(val kind: Int, val payload: Any?) : () -> Any?, (Any?) -> Any
                 activity.findViewById<MaterialTextView>(R.id.txt_serial).text = uri.getQueryParameter("serial")
                 activity.findViewById<MaterialTextView>(R.id.txt_ssid).text = uri.getQueryParameter("ssid")
                 activity.findViewById<MaterialTextView>(R.id.txt_password).text = uri.getQueryParameter("password")
-                activity.findViewById<MaterialButton>(R.id.btn_open).setOnClickListener(k5.a_2(activity, 0, uri))
+                activity.findViewById<MaterialButton>(R.id.btn_open).setOnClickListener(k5.OpenLinkListener(activity, 0, uri))
             }
             Unit
         }

@@ -5,12 +5,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-public final class a_2 implements View.OnClickListener {
+public final class OpenLinkListener implements View.OnClickListener {
     public final Activity activity;
     public final int kind;
     public final Uri uri;
 
-    public a_2(Activity activity, int kind, Uri uri) {
+    public OpenLinkListener(Activity activity, int kind, Uri uri) {
         this.activity = activity;
         this.kind = kind;
         this.uri = uri;
