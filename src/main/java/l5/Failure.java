@@ -1,9 +1,9 @@
 package l5;
 
-public final class c {
+public final class Failure {
     public final Throwable exception;
 
-    public c(Throwable exception) {
+    public Failure(Throwable exception) {
         this.exception = exception;
     }
 }

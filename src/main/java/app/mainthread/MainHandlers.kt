@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
-import l5.c
+import l5.Failure
 
 abstract class MainHandlers {
     companion object {
@@ -13,14 +13,14 @@ abstract class MainHandlers {
 
         // Builds the main-thread handler when the class loads; a failure leaves none
         init {
-            // Any Throwable is wrapped in c instead of escaping, so class initialisation does not
+            // Any Throwable is wrapped in Failure instead of escaping, so class initialisation does not
             // fail here.
             val result: Any = try {
                 MainHandler(createHandler(Looper.getMainLooper()))
             } catch (e: Throwable) {
-                c(e)
+                Failure(e)
             }
-            mainHandler = (if (result is c) null else result) as MainHandler?
+            mainHandler = (if (result is Failure) null else result) as MainHandler?
         }
 
         // Creates an asynchronous handler, through reflection since the API is hidden
