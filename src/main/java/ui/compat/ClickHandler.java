@@ -40,13 +40,13 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             default:
                 com.google.android.material.datepicker.m_2 datePick = (com.google.android.material.datepicker.m_2) target;
-                int i = datePick.f0;
+                int i = datePick.selector;
                 // Only the values 1 and 2 are swapped. Any other value leaves the picker
                 // unchanged.
                 if (i == 2) {
-                    datePick.R(1);
+                    datePick.setSelector(1);
                 } else if (i == 1) {
-                    datePick.R(2);
+                    datePick.setSelector(2);
                 }
                 break;
         }

@@ -61,9 +61,9 @@ public class CompatTest {
         m_2 picker = new m_2();
         StringBuilder seen = new StringBuilder();
         for (int selector : new int[] {1, 2, 5}) {
-            picker.f0 = selector;
+            picker.selector = selector;
             new ClickHandler(2, picker).onClick(null);
-            seen.append(picker.f0);
+            seen.append(picker.selector);
         }
         assertEquals("215", seen.toString());
     }

@@ -3,9 +3,9 @@ package com.google.android.material.datepicker;
 
 public class m_2 {
     // 1 day view, 2 year view
-    public int f0 = 1;
+    public int selector = 1;
 
-    public void R(int selector) {
-        f0 = selector;
+    public void setSelector(int selector) {
+        this.selector = selector;
     }
 }
